@@ -1,0 +1,11 @@
+package app.security;
+
+/**
+ * 应用常量类
+ */
+public class ApiConfig {
+    public static String APP_TYPE="4";
+    public static String DEFAULT_TOKEN="";
+    public static String CLIENT_ID="15";
+    public static String BASE_URL ="http://api.service.example";
+}
