@@ -21,8 +21,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import b5.HttpClient;
-import b5.LocalStore;
+import app.network.HttpClient;
+import data.LocalStore;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -36,7 +36,7 @@ import app.security.ToastUtil;
 import java.lang.reflect.Type;
 import java.util.List;
 
-import s4.ArrModelTypeToken;
+import util.ArrModelTypeToken;
 
 /**
  * Withdrawal request screen. It loads the rules text, the balance and saved payout details, and

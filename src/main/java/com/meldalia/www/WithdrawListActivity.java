@@ -15,7 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b5.HttpClient;
+import app.network.HttpClient;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -27,7 +27,7 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import s4.ArrModelTypeToken;
+import util.ArrModelTypeToken;
 
 /**
  * Paged history of withdrawals. The next page is requested when the list is scrolled to the

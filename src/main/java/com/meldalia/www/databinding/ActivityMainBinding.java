@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.sigmob.sdk.R;
+import com.meldalia.www.R;
 
 /**
  * Binds the main layout's root, bottom navigation and container. bind() either finds both children

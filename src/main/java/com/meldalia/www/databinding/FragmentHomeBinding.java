@@ -14,6 +14,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.meldalia.www.R;
+
 /**
  * Holds typed references to every required view of the home layout. All of them are non-null once
  * bind() returns, because any missing view makes bind() throw instead.
@@ -112,6 +114,39 @@ public final class FragmentHomeBinding implements ViewBinding {
   @NonNull
   public final TextView valueText;
 
+  @NonNull
+  public final TextView announcementText;
+
+  @NonNull
+  public final TextView appNameText;
+
+  @NonNull
+  public final TextView maxScoreText;
+
+  @NonNull
+  public final TextView topOptionOne;
+
+  @NonNull
+  public final TextView topOptionTwo;
+
+  @NonNull
+  public final TextView topOptionThree;
+
+  @NonNull
+  public final TextView bottomOptionOne;
+
+  @NonNull
+  public final TextView bottomOptionTwo;
+
+  @NonNull
+  public final TextView bottomOptionThree;
+
+  @NonNull
+  public final TextView bottomOptionFour;
+
+  @NonNull
+  public final TextView correctLevelText;
+
   /**
    * Parameters arrive in bind()'s lookup order, not in field order. Many share a type, so swapping
    * two TextViews or LinearLayouts still compiles but wires the wrong views. Keep this order
@@ -129,7 +164,13 @@ public final class FragmentHomeBinding implements ViewBinding {
       @NonNull TextView textEight, @NonNull LinearLayout panelTwo,
       @NonNull ProgressBar progressBar, @NonNull TextView textNine, @NonNull TextView textTen,
       @NonNull TextView todayText, @NonNull TextView totalText, @NonNull TextView statusText,
-      @NonNull LinearLayout panelThree, @NonNull TextView valueText) {
+      @NonNull LinearLayout panelThree, @NonNull TextView valueText,
+      @NonNull TextView announcementText, @NonNull TextView appNameText,
+      @NonNull TextView maxScoreText, @NonNull TextView topOptionOne,
+      @NonNull TextView topOptionTwo, @NonNull TextView topOptionThree,
+      @NonNull TextView bottomOptionOne, @NonNull TextView bottomOptionTwo,
+      @NonNull TextView bottomOptionThree, @NonNull TextView bottomOptionFour,
+      @NonNull TextView correctLevelText) {
     this.rootView = rootView;
     this.balanceText = balanceText;
     this.labelText = labelText;
@@ -161,6 +202,17 @@ public final class FragmentHomeBinding implements ViewBinding {
     this.progressBar = progressBar;
     this.statusText = statusText;
     this.valueText = valueText;
+    this.announcementText = announcementText;
+    this.appNameText = appNameText;
+    this.maxScoreText = maxScoreText;
+    this.topOptionOne = topOptionOne;
+    this.topOptionTwo = topOptionTwo;
+    this.topOptionThree = topOptionThree;
+    this.bottomOptionOne = bottomOptionOne;
+    this.bottomOptionTwo = bottomOptionTwo;
+    this.bottomOptionThree = bottomOptionThree;
+    this.bottomOptionFour = bottomOptionFour;
+    this.correctLevelText = correctLevelText;
   }
 
   @Override
@@ -376,13 +428,81 @@ public final class FragmentHomeBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.announcement_text;
+      TextView announcementText = ViewBindings.findChildViewById(rootView, id);
+      if (announcementText == null) {
+        break missingId;
+      }
+
+      id = R.id.app_name_text;
+      TextView appNameText = ViewBindings.findChildViewById(rootView, id);
+      if (appNameText == null) {
+        break missingId;
+      }
+
+      id = R.id.max_score_text;
+      TextView maxScoreText = ViewBindings.findChildViewById(rootView, id);
+      if (maxScoreText == null) {
+        break missingId;
+      }
+
+      id = R.id.top_option_one;
+      TextView topOptionOne = ViewBindings.findChildViewById(rootView, id);
+      if (topOptionOne == null) {
+        break missingId;
+      }
+
+      id = R.id.top_option_two;
+      TextView topOptionTwo = ViewBindings.findChildViewById(rootView, id);
+      if (topOptionTwo == null) {
+        break missingId;
+      }
+
+      id = R.id.top_option_three;
+      TextView topOptionThree = ViewBindings.findChildViewById(rootView, id);
+      if (topOptionThree == null) {
+        break missingId;
+      }
+
+      id = R.id.bottom_option_one;
+      TextView bottomOptionOne = ViewBindings.findChildViewById(rootView, id);
+      if (bottomOptionOne == null) {
+        break missingId;
+      }
+
+      id = R.id.bottom_option_two;
+      TextView bottomOptionTwo = ViewBindings.findChildViewById(rootView, id);
+      if (bottomOptionTwo == null) {
+        break missingId;
+      }
+
+      id = R.id.bottom_option_three;
+      TextView bottomOptionThree = ViewBindings.findChildViewById(rootView, id);
+      if (bottomOptionThree == null) {
+        break missingId;
+      }
+
+      id = R.id.bottom_option_four;
+      TextView bottomOptionFour = ViewBindings.findChildViewById(rootView, id);
+      if (bottomOptionFour == null) {
+        break missingId;
+      }
+
+      id = R.id.correct_level_text;
+      TextView correctLevelText = ViewBindings.findChildViewById(rootView, id);
+      if (correctLevelText == null) {
+        break missingId;
+      }
+
       // rootView must be the FrameLayout at the layout's root. Any other view type fails this cast
       // with ClassCastException, even when all children were found.
       return new FragmentHomeBinding((FrameLayout) rootView, balanceText, labelText, textOne,
           textTwo, mainLayout, secondLayout, textThree, thirdLayout, frameOne, iconImage,
           frameTwo, fourthLayout, binding_loading, frameThree, textFour, frameFour, panelOne,
           textFive, textSix, textSeven, textEight, panelTwo, progressBar, textNine, textTen,
-          todayText, totalText, statusText, panelThree, valueText);
+          todayText, totalText, statusText, panelThree, valueText, announcementText, appNameText,
+          maxScoreText, topOptionOne, topOptionTwo, topOptionThree, bottomOptionOne,
+          bottomOptionTwo, bottomOptionThree, bottomOptionFour, correctLevelText);
     }
     // This turns the numeric ID into its resource name for the message. getResourceName throws
     // Resources.NotFoundException if no resource has that ID.

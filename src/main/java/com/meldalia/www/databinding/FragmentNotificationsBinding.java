@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.kwad.sdk.R;
+import com.meldalia.www.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 /**
@@ -89,7 +89,13 @@ public final class FragmentNotificationsBinding implements ViewBinding {
   public final RoundedImageView roundedImage;
 
   @NonNull
-  public final TextView eightthTextView;
+  public final TextView eighthTextView;
+
+  @NonNull
+  public final TextView rewardButton;
+
+  @NonNull
+  public final TextView subtitleTextView;
 
   public FragmentNotificationsBinding(@NonNull FrameLayout rootView,
       @NonNull LinearLayout firstLinearLayout, @NonNull FrameLayout firstFrameLayout,
@@ -101,7 +107,8 @@ public final class FragmentNotificationsBinding implements ViewBinding {
       @NonNull TextView fourthTextView, @NonNull TextView fifthTextView,
       @NonNull TextView sixthTextView, @NonNull TextView text, @NonNull TextView time,
       @NonNull TextView title, @NonNull TextView seventhTextView,
-      @NonNull RoundedImageView roundedImage, @NonNull TextView eightthTextView) {
+      @NonNull RoundedImageView roundedImage, @NonNull TextView eighthTextView,
+      @NonNull TextView rewardButton, @NonNull TextView subtitleTextView) {
     this.rootView = rootView;
     this.firstLinearLayout = firstLinearLayout;
     this.firstFrameLayout = firstFrameLayout;
@@ -123,7 +130,9 @@ public final class FragmentNotificationsBinding implements ViewBinding {
     this.title = title;
     this.seventhTextView = seventhTextView;
     this.roundedImage = roundedImage;
-    this.eightthTextView = eightthTextView;
+    this.eighthTextView = eighthTextView;
+    this.rewardButton = rewardButton;
+    this.subtitleTextView = subtitleTextView;
   }
 
   @Override
@@ -246,7 +255,7 @@ public final class FragmentNotificationsBinding implements ViewBinding {
         break missingId;
       }
 
-      // These three ids come from the imported R class rather than this app's own resources.
+      // These three ids are looked up through R rather than by number.
       id = R.id.text;
       TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
@@ -278,8 +287,20 @@ public final class FragmentNotificationsBinding implements ViewBinding {
       }
 
       id = 2131363505;
-      TextView eightthTextView = ViewBindings.findChildViewById(rootView, id);
-      if (eightthTextView == null) {
+      TextView eighthTextView = ViewBindings.findChildViewById(rootView, id);
+      if (eighthTextView == null) {
+        break missingId;
+      }
+
+      id = R.id.reward_button;
+      TextView rewardButton = ViewBindings.findChildViewById(rootView, id);
+      if (rewardButton == null) {
+        break missingId;
+      }
+
+      id = R.id.subtitle_text_view;
+      TextView subtitleTextView = ViewBindings.findChildViewById(rootView, id);
+      if (subtitleTextView == null) {
         break missingId;
       }
 
@@ -288,7 +309,7 @@ public final class FragmentNotificationsBinding implements ViewBinding {
           firstFrameLayout, firstImage, loading, secondFrameLayout, secondLinearLayout,
           thirdLinearLayout, firstTextView, secondTextView, thirdTextView, secondImage,
           thirdFrameLayout, fourthTextView, fifthTextView, sixthTextView, text, time, title,
-          seventhTextView, roundedImage, eightthTextView);
+          seventhTextView, roundedImage, eighthTextView, rewardButton, subtitleTextView);
     }
     // Turns the numeric id into its resource name for the message; an id the resources do not know
     // throws NotFoundException instead.

@@ -29,7 +29,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import data.ConfigStore;
-import data.HttpClient;
+import app.network.HttpClient;
 import data.LocalStore;
 import app.security.AccessibilityUtils;
 import app.security.AdLogUploader;
@@ -249,7 +249,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                     JsonObject data = new JsonObject();
                     data.addProperty("user_id", userInfo.getId());
                     data.addProperty("ecpm", ecpm);
-                    data.addProperty("type", "1");
+                    data.addProperty("type", "2");
                     data.addProperty("sdk_name", sdkName);
                     data.addProperty("slot_id", slotId);
                     data.addProperty("call_type", "3");
@@ -267,7 +267,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                     JsonObject data = new JsonObject();
                     data.addProperty("user_id", userInfo.getId());
                     data.addProperty("ecpm", ecpm);
-                    data.addProperty("type", "1");
+                    data.addProperty("type", "2");
                     data.addProperty("sdk_name", sdkName);
                     data.addProperty("slot_id", slotId);
                     data.addProperty("call_type", "5");
@@ -306,6 +306,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         wrongLayer.setOnClickListener(this);
         wrongLayer.setOnClickListener(this);
         cardLayer.setOnClickListener(this);
+        binding.textSix.setOnClickListener(this);
         // Returning true on ACTION_DOWN consumes the gesture, so touches never trigger the click
         // listener set on mainContainer above. Every press goes to checkAdClick instead, with
         // coordinates relative to mainContainer and truncated to whole pixels.
@@ -612,7 +613,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     }
 
     public final void loadConfig() {
-        String localData = new ConfigStore(getContext()).getData();
+        String localData = new ConfigStore(getContext()).getConfigJson();
         Gson gson = new Gson();
 
         configModel = gson.fromJson(localData, WebConfigModel.class);
@@ -770,7 +771,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
      */
     public final void loadUserInfo() {
         localStore = new LocalStore(getContext());
-        String localData = localStore.getData();
+        String localData = localStore.getUserJson();
         Gson gson = new Gson();
         userInfo = gson.fromJson(localData, UserInfo.class);
         binding.textFour.setText(String.valueOf(userInfo.getAmount()));
@@ -785,9 +786,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             final TextView settext = binding.textTwo;
             final TextView textv = binding.correctLevelText;
             option4.setText(Correct);
-            // The next item is read with the old level, at index level + 1, before level is
-            // increased.
-            currentItem = (TextGameItemModel) gameItems.get(level + 1);
+            // Level N asks item N - 1, so the next item is at the old level's index.
+            currentItem = (TextGameItemModel) gameItems.get(level);
             level += 1;
             String level1 = "第" + level + "关";
             settext.setText(level1);

@@ -26,7 +26,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.security.ToastUtil;
 
 import data.ConfigStore;
-import data.HttpClient;
+import app.network.HttpClient;
 import data.LocalStore;
 
 import com.anythink.banner.api.ATBannerExListener;
@@ -344,6 +344,7 @@ public class NotificationsFragment extends Fragment implements View.OnClickListe
         // 启动按钮
         firstLinearLayout.setOnClickListener(this);
         roundedImage.setOnClickListener(this);
+        binding.rewardButton.setOnClickListener(this);
         //数据更新
         Gson gson = new Gson();
         // 读取用户缓存
