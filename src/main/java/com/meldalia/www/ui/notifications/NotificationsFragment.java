@@ -240,8 +240,7 @@ public class NotificationsFragment extends Fragment implements View.OnClickListe
             intentUser = new Intent(context, UserInfoActivity.class);
             startActivity(intentUser);
         } else if (v.getId() == binding.rewardButton.getId()) {
-            // The loading layer is shown before the request and hidden only in the success
-            // runnable.
+            // The loading layer is shown before the request and hidden when it answers.
             loadingLayer.setVisibility(View.VISIBLE);
             // 请求奖励信息
             apiClient.post("/app/user/reward_info", "{}", new HttpClient.ApiCallback() {
@@ -274,6 +273,7 @@ public class NotificationsFragment extends Fragment implements View.OnClickListe
                 @Override
                 public void onError(String error) {
                     Log.e("errormsgtoken", error);
+                    mainHandler.post(() -> loadingLayer.setVisibility(View.GONE));
                 }
             });
         } else if (v.getId() == binding.firstImage.getId()) {
