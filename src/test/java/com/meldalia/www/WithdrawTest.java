@@ -136,9 +136,10 @@ public class WithdrawTest extends AppTest {
         history.recyclerView.scrollBy(0, 10000);
         assertEquals(View.VISIBLE, history.loadingView.getVisibility());
         waitFor(() -> history.adapter.getItemCount() == 7);
-        assertEquals(View.GONE, history.loadingView.getVisibility());
         history.recyclerView.scrollBy(0, 10000);
         waitFor(() -> history.noMoreData);
+        assertEquals(7, history.adapter.getItemCount());
+        assertEquals(View.GONE, history.loadingView.getVisibility());
         assertEquals(View.VISIBLE, history.findViewById(R.id.nomoredata).getVisibility());
         assertEquals(View.GONE, history.findViewById(R.id.norecharge_state).getVisibility());
     }
