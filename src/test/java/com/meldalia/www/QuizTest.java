@@ -125,8 +125,7 @@ public class QuizTest extends AppTest {
         answerRight(home);
         press(home.binding.getRoot().findViewById(R.id.mainContainer));
         assertEquals(0, home.score);
-        waitFor(() -> home.teamItem != null);
-        assertEquals(1, server.adLogs.size());
+        waitFor(() -> home.teamItem != null && server.adLogs.size() == 1);
         assertEquals("5001001", server.adLogs.get(0).get("app_id").getAsString());
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         assertEquals(View.VISIBLE, home.bonusLayer.getVisibility());

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** Withdraw and its history, started by intents against the stand-in server. */
@@ -127,9 +128,14 @@ public class WithdrawTest extends AppTest {
         for (int i = 0; i < 7; i++) {
             post("/app/user/withdraw", "{\"pay_id\":\"1\"}");
         }
-        WithdrawListActivity history = openHistory(new Intent(RuntimeEnvironment.getApplication(), WithdrawListActivity.class));
-        assertEquals(5, history.adapter.getItemCount());
+        // A list shorter than the first page, so that only a scroll reaches its bottom.
+        ActivityController<WithdrawListActivity> controller = Robolectric.buildActivity(WithdrawListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), WithdrawListActivity.class)).create();
+        WithdrawListActivity history = controller.get();
         history.recyclerView.getLayoutParams().height = 100;
+        controller.start().resume().visible();
+        waitFor(() -> history.page > 1);
+        assertEquals(5, history.adapter.getItemCount());
         history.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
         history.recyclerView.layout(0, 0, 1080, 100);
