@@ -132,7 +132,7 @@ public class WithdrawTest extends AppTest {
         ActivityController<WithdrawListActivity> controller = Robolectric.buildActivity(WithdrawListActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), WithdrawListActivity.class)).create();
         WithdrawListActivity history = controller.get();
-        history.recyclerView.getLayoutParams().height = 100;
+        history.recyclerView.setLayoutParams(new LinearLayout.LayoutParams(1080, 100));
         controller.start().resume().visible();
         waitFor(() -> history.page > 1);
         assertEquals(5, history.adapter.getItemCount());
