@@ -3,14 +3,11 @@ package com.bytedance.sdk.openadsdk;
 
 import com.bytedance.sdk.openadsdk.mediation.ad.MediationAdSlot;
 
+/** Keeps what the stand-in reads: the code id, the accepted width and the ad count. */
 public class AdSlot {
     private String codeId;
-    private String userID;
-    private int orientation;
     private int imgAcceptedWidth;
-    private int imgAcceptedHeight;
     private int adCount = 1;
-    private MediationAdSlot mediationAdSlot;
 
     public String getCodeId() {
         return codeId;
@@ -33,18 +30,15 @@ public class AdSlot {
         }
 
         public Builder setOrientation(int orientation) {
-            slot.orientation = orientation;
             return this;
         }
 
         public Builder setUserID(String userID) {
-            slot.userID = userID;
             return this;
         }
 
         public Builder setImageAcceptedSize(int width, int height) {
             slot.imgAcceptedWidth = width;
-            slot.imgAcceptedHeight = height;
             return this;
         }
 
@@ -54,7 +48,6 @@ public class AdSlot {
         }
 
         public Builder setMediationAdSlot(MediationAdSlot mediationAdSlot) {
-            slot.mediationAdSlot = mediationAdSlot;
             return this;
         }
 
