@@ -1,6 +1,7 @@
 package app.security;
 
 import android.animation.ValueAnimator;
+import android.view.View;
 import android.widget.ImageView;
 
 public class ImageScaleAnimator {
@@ -22,6 +23,18 @@ public class ImageScaleAnimator {
         // 设置重复模式为呼吸效果
         animator.setRepeatCount(ValueAnimator.INFINITE);
         animator.setRepeatMode(ValueAnimator.REVERSE);
+
+        // The endless animation ends when the view leaves its window, so it holds no screen.
+        imageView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View view) {
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View view) {
+                animator.cancel();
+            }
+        });
 
         // 启动动画
         animator.start();

@@ -45,6 +45,11 @@ public class WifiInfoCollector {
             @Override
             public void onReceive(Context ctx, Intent intent) {
                 ctx.unregisterReceiver(this); // 接收一次后注销
+                // A refused or throttled scan brings only the old results, so it is a failure.
+                if (!intent.getBooleanExtra(WifiManager.EXTRA_RESULTS_UPDATED, true)) {
+                    callback.onError("Scan failed");
+                    return;
+                }
                 String result;
                 if (ContextCompat.checkSelfPermission(ctx, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                     result = new JSONArray().toString();
@@ -153,6 +158,9 @@ public class WifiInfoCollector {
     public static String getBluetoothMac() {
         String macAddress;
         BluetoothAdapter bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
+        if (bluetoothAdapter == null) {
+            return "";
+        }
         macAddress = bluetoothAdapter.getAddress();
         if (macAddress.equals("02:00:00:00:00:00")) {
             return "";

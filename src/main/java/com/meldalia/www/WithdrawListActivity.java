@@ -48,8 +48,8 @@ public class WithdrawListActivity extends AppCompatActivity implements View.OnCl
      */
     public int  page = 1;
     /**
-     * Set before a scroll-triggered request and cleared on success, so repeated scroll events at
-     * the bottom do not start parallel requests.
+     * Set before a scroll-triggered request and cleared when it answers, so repeated scroll events
+     * at the bottom do not start parallel requests, and a failed page can be asked for again.
      */
     public boolean loading = false;
     /**
@@ -175,8 +175,10 @@ public class WithdrawListActivity extends AppCompatActivity implements View.OnCl
                     @Override
                     public void onError(final String error)
                     {
-
-
+                        mainHandler.post(() -> {
+                            loading = false;
+                            loadingView.setVisibility(View.GONE);
+                        });
                         Log.e("errormsg", error);
                     }
                 });

@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBluetoothAdapter;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
@@ -125,5 +126,7 @@ public class DeviceInfoTest {
         assertEquals("", WifiInfoCollector.getBluetoothMac());
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setAddress("11:22:33:44:55:66");
         assertEquals("11:22:33:44:55:66", WifiInfoCollector.getBluetoothMac());
+        ShadowBluetoothAdapter.setIsBluetoothSupported(false);
+        assertEquals("", WifiInfoCollector.getBluetoothMac());
     }
 }

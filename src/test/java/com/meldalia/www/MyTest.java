@@ -134,4 +134,28 @@ public class MyTest extends AppTest {
         info.findViewById(R.id.btn_back).performClick();
         assertTrue(info.isFinishing());
     }
+
+    @Test
+    public void aSecondRewardFlowDuringTheCountdownsCountsDownAgain() {
+        NotificationsFragment my = launchMy();
+        my.binding.rewardButton.performClick();
+        waitFor(() -> my.rewardLayer.getVisibility() == View.VISIBLE);
+        my.binding.firstImage.performClick();
+        my.binding.rewardButton.performClick();
+        waitFor(() -> my.rewardLayer.getVisibility() == View.VISIBLE);
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        assertEquals("立即观看", text(my.rewardTextView));
+
+        my.binding.secondTextView.performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        my.binding.rewardButton.performClick();
+        waitFor(() -> my.rewardLayer.getVisibility() == View.VISIBLE);
+        my.binding.secondTextView.performClick();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertEquals(View.VISIBLE, my.resultLayer.getVisibility());
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertEquals("关闭", text(my.closeTextView));
+        my.binding.thirdTextView.performClick();
+        assertEquals(View.GONE, my.resultLayer.getVisibility());
+    }
 }

@@ -23,6 +23,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
+import app.security.ApiConfig;
+
 /** The quiz tab (HomeFragment) from the launcher, against the API and ad stand-ins. */
 public class QuizTest extends AppTest {
     private HomeFragment launchQuiz() {
@@ -62,8 +64,7 @@ public class QuizTest extends AppTest {
         assertEquals("第2关", home.binding.correctLevelText.getText().toString());
         assertEquals("第2关", home.binding.textTwo.getText().toString());
         ShadowLooper.idleMainLooper(1100, TimeUnit.MILLISECONDS);
-        assertEquals("三心二", "" + home.binding.topOptionOne.getText() + home.binding.topOptionTwo.getText()
-                + home.binding.topOptionThree.getText());
+        assertEquals("三心二", top(home));
         assertEquals("衣意医依", "" + home.binding.bottomOptionOne.getText() + home.binding.bottomOptionTwo.getText()
                 + home.binding.bottomOptionThree.getText() + home.binding.bottomOptionFour.getText());
         assertEquals(20, home.score);
@@ -114,8 +115,7 @@ public class QuizTest extends AppTest {
             answerRight(home);
         }
         assertEquals(7, home.level);
-        assertEquals("井底之", "" + home.binding.topOptionOne.getText() + home.binding.topOptionTwo.getText()
-                + home.binding.topOptionThree.getText());
+        assertEquals("井底之", top(home));
         assertEquals(100, home.score);
     }
 
@@ -193,5 +193,70 @@ public class QuizTest extends AppTest {
         assertEquals(View.GONE, home.adContainer.getVisibility());
         assertEquals(View.GONE, home.cardLayer.getVisibility());
         waitFor(() -> calls("1", "6") == 1);
+    }
+
+    private static String top(HomeFragment home) {
+        return "" + home.binding.topOptionOne.getText() + home.binding.topOptionTwo.getText()
+                + home.binding.topOptionThree.getText();
+    }
+
+    @Test
+    public void aFailedOrLateNextPageKeepsTheLastItemUntilItArrives() {
+        HomeFragment home = launchQuiz();
+        ApiConfig.BASE_URL = "http://127.0.0.1:1";
+        for (int i = 0; i < 4; i++) {
+            answerRight(home);
+        }
+        waitFor(() -> !home.pageLoading);
+        ApiConfig.BASE_URL = server.baseUrl();
+        answerRight(home);
+        assertEquals(5, home.level);
+        assertEquals("亡羊补", top(home));
+        waitFor(() -> home.gameItems.size() == 10);
+        answerRight(home);
+        assertEquals("对牛弹", top(home));
+
+        synchronized (server) {
+            for (int i = 0; i < 5; i++) {
+                answerRight(home);
+            }
+            assertEquals(10, home.level);
+        }
+        waitFor(() -> home.gameItems.size() == 12);
+        answerRight(home);
+        assertEquals(11, home.level);
+        assertEquals("叶公好", top(home));
+        assertEquals(12, home.gameItems.size());
+    }
+
+    @Test
+    public void aRewardCreditedAfterTheVideoClosedIsShownOnceAndNotAgainLater() {
+        HomeFragment home = launchQuiz();
+        synchronized (server) {
+            home.loadRewardVideo(home.getActivity());
+            ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+            assertEquals(View.GONE, home.bonusLayer.getVisibility());
+        }
+        waitFor(() -> home.bonusLayer.getVisibility() == View.VISIBLE);
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertEquals("50", home.binding.textOne.getText().toString());
+        assertEquals("1250", home.binding.textFour.getText().toString());
+
+        home.claimButton.performClick();
+        ApiConfig.BASE_URL = "http://127.0.0.1:1";
+        home.loadRewardVideo(home.getActivity());
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.GONE, home.bonusLayer.getVisibility());
+    }
+
+    @Test
+    public void leavingTheQuizTabRightAfterAnAnswerDropsItsPendingOptionRefresh() {
+        MainActivity activity = launch();
+        HomeFragment home = (HomeFragment) shown(activity);
+        option(home.binding, home.currentItem.getAnswer()).performClick();
+        activity.binding.bottomNavigation.setSelectedItemId(R.id.navigation_notifications);
+        ShadowLooper.idleMainLooper(1100, TimeUnit.MILLISECONDS);
+        assertTrue(shown(activity) instanceof com.meldalia.www.ui.notifications.NotificationsFragment);
     }
 }

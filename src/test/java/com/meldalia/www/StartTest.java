@@ -9,7 +9,12 @@ import com.meldalia.www.ui.notifications.NotificationsFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import app.security.ApiConfig;
 
@@ -52,5 +57,29 @@ public class StartTest extends AppTest {
         assertTrue(post("/app/user/withdraw", "{\"pay_id\":\"3\"}").startsWith("ok:"));
         assertEquals("error:可提现积分不足", post("/app/user/withdraw", "{\"pay_id\":\"3\"}"));
         assertEquals("error:未知配置：nope", post("/app/config", "{\"iden\":\"nope\"}"));
+    }
+
+    @Test
+    public void leavingATabBeforeItsRepliesArriveDoesNotCrash() throws InterruptedException {
+        MainActivity activity = launch();
+        activity.binding.bottomNavigation.setSelectedItemId(R.id.navigation_notifications);
+        waitFor(() -> shown(activity) instanceof NotificationsFragment);
+        List<Throwable> crashes = Collections.synchronizedList(new ArrayList<>());
+        Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            synchronized (server) {
+                ((NotificationsFragment) shown(activity)).binding.rewardButton.performClick();
+                activity.binding.bottomNavigation.setSelectedItemId(R.id.navigation_home);
+                ShadowLooper.idleMainLooper();
+                activity.binding.bottomNavigation.setSelectedItemId(R.id.navigation_notifications);
+                ShadowLooper.idleMainLooper();
+            }
+            Thread.sleep(1000);
+            ShadowLooper.idleMainLooper();
+            assertEquals(Collections.emptyList(), crashes);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(previous);
+        }
     }
 }

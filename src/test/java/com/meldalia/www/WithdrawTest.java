@@ -18,6 +18,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import app.security.ApiConfig;
+
 /** Withdraw and its history, started by intents against the stand-in server. */
 public class WithdrawTest extends AppTest {
     private static WithdrawActivity openWithdraw() {
@@ -123,12 +125,11 @@ public class WithdrawTest extends AppTest {
         assertEquals(0, history.adapter.getItemCount());
     }
 
-    @Test
-    public void scrollingToTheBottomLoadsPagesUntilTheEnd() {
+    /** Seven withdrawals in a list shorter than the first page, so that only a scroll reaches its bottom. */
+    private static WithdrawListActivity openShortHistory() {
         for (int i = 0; i < 7; i++) {
             post("/app/user/withdraw", "{\"pay_id\":\"1\"}");
         }
-        // A list shorter than the first page, so that only a scroll reaches its bottom.
         ActivityController<WithdrawListActivity> controller = Robolectric.buildActivity(WithdrawListActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), WithdrawListActivity.class)).create();
         WithdrawListActivity history = controller.get();
@@ -139,6 +140,12 @@ public class WithdrawTest extends AppTest {
         history.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
         history.recyclerView.layout(0, 0, 1080, 100);
+        return history;
+    }
+
+    @Test
+    public void scrollingToTheBottomLoadsPagesUntilTheEnd() {
+        WithdrawListActivity history = openShortHistory();
         history.recyclerView.scrollBy(0, 10000);
         assertEquals(View.VISIBLE, history.loadingView.getVisibility());
         waitFor(() -> history.adapter.getItemCount() == 7);
@@ -148,5 +155,18 @@ public class WithdrawTest extends AppTest {
         assertEquals(View.GONE, history.loadingView.getVisibility());
         assertEquals(View.VISIBLE, history.findViewById(R.id.nomoredata).getVisibility());
         assertEquals(View.GONE, history.findViewById(R.id.norecharge_state).getVisibility());
+    }
+
+    @Test
+    public void aFailedPageHidesTheSpinnerAndTheNextScrollAsksAgain() {
+        WithdrawListActivity history = openShortHistory();
+        ApiConfig.BASE_URL = "http://127.0.0.1:1";
+        history.recyclerView.scrollBy(0, 10000);
+        assertEquals(View.VISIBLE, history.loadingView.getVisibility());
+        waitFor(() -> history.loadingView.getVisibility() == View.GONE);
+        ApiConfig.BASE_URL = server.baseUrl();
+        history.recyclerView.scrollBy(0, -10000);
+        history.recyclerView.scrollBy(0, 10000);
+        waitFor(() -> history.adapter.getItemCount() == 7);
     }
 }

@@ -54,9 +54,11 @@ public class CustomAdapter extends RecyclerView.Adapter<CustomAdapter.CustomView
         holder.moneyView.setText(currentItem.getIcon_type()+currentItem.getMoney_num());
 
         // icon_type must not be null here, since equals is called on it. Rows whose icon_type is
-        // "-" get grey text.
+        // "-" get grey text; others get the row's own colour back, as a recycled row may be grey.
         if (currentItem.getIcon_type().equals("-")){
             holder.moneyView.setTextColor(Color.parseColor("#FF7B7B7B"));
+        } else {
+            holder.moneyView.setTextColor(holder.orderView.getTextColors());
         }
     }
 
@@ -80,9 +82,7 @@ public class CustomAdapter extends RecyclerView.Adapter<CustomAdapter.CustomView
         public CustomViewHolder(@NonNull View itemView) {
             super(itemView);
             orderView = itemView.findViewById(R.id.order);
-            // This view is found by a raw numeric id, not an R.id constant; recycler_item must
-            // contain a view with that id.
-            typeView = itemView.findViewById(2131363532);
+            typeView = itemView.findViewById(R.id.type);
             sourceView = itemView.findViewById(R.id.source);
             // recycler_item must also define ad_created_time and ad_ecpm; a missing id leaves the
             // field null and binding throws.

@@ -63,9 +63,7 @@ public class WithdrawAdapter extends RecyclerView.Adapter<WithdrawAdapter.Withdr
         public TextView statusView;
         public WithdrawViewHolder(@NonNull View itemView) {
             super(itemView);
-            // Uses the same raw numeric id as CustomAdapter's type view; wd_item_layout must
-            // contain a view with that id.
-            typeView = itemView.findViewById(2131363532);
+            typeView = itemView.findViewById(R.id.type);
             moneyView = itemView.findViewById(R.id.ad_ecpm);
             timeView = itemView.findViewById(R.id.ad_created_time);
             // wd_item_layout must define wd_status; a missing id leaves statusView null and

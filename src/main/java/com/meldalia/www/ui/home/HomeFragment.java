@@ -105,6 +105,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     public String appName;
     public List gameItems;
     public int page = 1;
+    /** True while a page of items is requested, so that a page is never asked for twice. */
+    public boolean pageLoading;
+    /** True once the reward video has closed; a reward answered after that is shown at once. */
+    public boolean rewardClosed;
 
     /**
      * setUserID reads userInfo, so the user data must be loaded before this slot is built. Sound
@@ -359,6 +363,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // The delayed option refresh and the posted replies touch the views, so they go with them.
+        handler.removeCallbacksAndMessages(null);
         // binding stays null from here until the next onCreateView.
         binding = null;
     }
@@ -544,10 +550,13 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             @Override
             public void onError(String errorMsg) {
                 // Network callbacks may arrive off the main thread, so the view changes are posted
-                // to the main looper.
+                // to the main looper, and skipped once the screen is gone.
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
+                        if (binding == null) {
+                            return;
+                        }
                         adContainer.setVisibility(View.GONE);
                         ToastUtil.show(getContext(), errorMsg);
                     }
@@ -590,6 +599,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             public void onSuccess(String responseBody) {
                 Gson gson = new Gson();
                 teamItem = gson.fromJson(responseBody, TeamItemModel.class);
+                if (rewardClosed) {
+                    refreshTeamReward();
+                }
             }
 
             @Override
@@ -782,6 +794,11 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         String Correct = currentItem.getAnswer();
         // Check if the tapped optionText is correct
         if (Objects.equals(Correct, optionText)) {
+            // The next page is late or failed: the item stays, and the page is asked for again.
+            if (level >= gameItems.size()) {
+                loadTextGame();
+                return;
+            }
             final TextView option4 = binding.bottomOptionThree;
             final TextView settext = binding.textTwo;
             final TextView textv = binding.correctLevelText;
@@ -827,6 +844,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     }
 
     public final void loadTextGame() {
+        if (pageLoading) {
+            return;
+        }
+        pageLoading = true;
         JsonObject data = new JsonObject();
         data.addProperty("page", page);
 
@@ -842,19 +863,23 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                 }
                 List<TextGameItemModel> data = response.getData();
                 gameItems.addAll(data);
-                // Only the first page sets the current item and its options; later pages are only
-                // appended. page advances only on success, so after an error the next call asks
-                // for the same page.
+                // Only the first page sets the current item and its options, which are shown only
+                // while the view exists; later pages are only appended. page advances only on
+                // success, so after an error the next call asks for the same page.
                 if (page == 1) {
                     currentItem = (TextGameItemModel) gameItems.get(0);
-                    showBottomOptions(currentItem.getText());
-                    showTopOptions(currentItem.getStr());
+                    if (binding != null) {
+                        showBottomOptions(currentItem.getText());
+                        showTopOptions(currentItem.getStr());
+                    }
                 }
                 page++;
+                pageLoading = false;
             }
 
             @Override
             public void onError(String errorMsg) {
+                pageLoading = false;
                 com.tencent.mm.opensdk.utils.Log.e("errormsgtoken", errorMsg);
             }
         });
@@ -907,6 +932,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         handler.post(new Runnable() {
             @Override
             public void run() {
+                // Each reward is shown once, and not after its screen is gone.
+                if (teamItem == null || binding == null) {
+                    return;
+                }
                 hideCardLayer();
                 showBonusLayer();
                 // money must be an integer string. The shown amount counts up from 0 to it over
@@ -914,6 +943,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                 int num = Integer.parseInt(teamItem.getMoney());
                 TextAnimator.animateNumber(binding.textOne, 0, num, 2500);
                 binding.textFour.setText(teamItem.getMoney_num());
+                teamItem = null;
             }
         });
     }
@@ -961,6 +991,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                 @Override
                 public void onAdClose() {
                     //Code 3
+                    // The reward shows now if its reply is in, else when it comes.
+                    rewardClosed = true;
                     if (teamItem != null) {
                         refreshTeamReward();
                     }
@@ -995,7 +1027,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                 @Override
                 public void onRewardArrived(boolean isRewardValid, int rewardType, Bundle extraInfo) {
                     // transId from the SDK's extra info is sent as trans_id to /app/user/income.
-                    // The reply lands in teamItem asynchronously.
+                    // The reply lands in teamItem asynchronously, before or after the close.
                     String trans_id = extraInfo.getString("transId");
                     loadIncome(trans_id);
                 }
@@ -1017,6 +1049,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                 public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName, int errorCode, String msg) {
                 }
             });
+            rewardClosed = false;
             ttRewardVideoAd.showRewardVideoAd(activity);
         }
     }

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.os.Handler;
-import android.os.Looper;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -176,54 +175,52 @@ public class NotificationsFragment extends Fragment implements View.OnClickListe
     }
 
     /**
-     * time is in milliseconds and ticks every 1000 ms. A call while rewardTimer is non-null only
-     * cancels it; a new countdown starts only when the field is null, which onFinish sets.
+     * time is in milliseconds and ticks every 1000 ms. A running countdown is cancelled and a new
+     * one starts, so a second reward flow counts down again; onFinish clears the field.
      */
     public final void startRewardTimer(int time) {
         if (rewardTimer != null) {
             rewardTimer.cancel();
-        } else {
-            rewardTimer = new CountDownTimer(time, 1000) {
-                @Override
-                public void onTick(long millisUntilFinished) {
-                    // Integer division truncates, so 4999 ms remaining shows 4.
-                    rewardTextView.setText(millisUntilFinished / 1000 + "S后可观看");
-                }
-
-                @Override
-                public void onFinish() {
-                    rewardTimer = null;
-                    rewardTextView.setText("立即观看");
-                }
-            };
-            ToastUtil.show(getContext(), "正常点击");
-            rewardTimer.start();
         }
+        rewardTimer = new CountDownTimer(time, 1000) {
+            @Override
+            public void onTick(long millisUntilFinished) {
+                // Integer division truncates, so 4999 ms remaining shows 4.
+                rewardTextView.setText(millisUntilFinished / 1000 + "S后可观看");
+            }
+
+            @Override
+            public void onFinish() {
+                rewardTimer = null;
+                rewardTextView.setText("立即观看");
+            }
+        };
+        ToastUtil.show(getContext(), "正常点击");
+        rewardTimer.start();
 
     }
 
     /**
-     * Same rule as startRewardTimer: a call cancels a running countdown and starts one only when
-     * closeTimer is null.
+     * Same rule as startRewardTimer: a running countdown is cancelled and a new one starts, and
+     * closeTimer is null again once it finishes.
      */
     public final void startCloseTimer(int time) {
         if (closeTimer != null) {
             closeTimer.cancel();
-        } else {
-            closeTimer = new CountDownTimer(time, 1000) {
-                @Override
-                public void onTick(long millisUntilFinished) {
-                    closeTextView.setText(millisUntilFinished / 1000 + "S后可关闭");
-                }
-
-                @Override
-                public void onFinish() {
-                    closeTimer = null;
-                    closeTextView.setText("关闭");
-                }
-            };
-            closeTimer.start();
         }
+        closeTimer = new CountDownTimer(time, 1000) {
+            @Override
+            public void onTick(long millisUntilFinished) {
+                closeTextView.setText(millisUntilFinished / 1000 + "S后可关闭");
+            }
+
+            @Override
+            public void onFinish() {
+                closeTimer = null;
+                closeTextView.setText("关闭");
+            }
+        };
+        closeTimer.start();
 
     }
 
@@ -246,6 +243,10 @@ public class NotificationsFragment extends Fragment implements View.OnClickListe
             apiClient.post("/app/user/reward_info", "{}", new HttpClient.ApiCallback() {
                 @Override
                 public void onSuccess(String json) {
+                    // The answer may come after the view is gone.
+                    if (binding == null) {
+                        return;
+                    }
                     //获取某些需要更新的控件
                     TextView sixthTextView = binding.sixthTextView;
                     TextView subtitleTextView = binding.subtitleTextView;
@@ -284,10 +285,9 @@ public class NotificationsFragment extends Fragment implements View.OnClickListe
             // 加载激励广告
             ToastUtil.show(getContext(), "激励广开始加载");
             // 加载结果图层
-            Handler handler = new Handler(Looper.getMainLooper());
             // After 2000 ms the result layer appears together with a 3000 ms countdown that gates
             // its closing.
-            handler.postDelayed(new Runnable() {
+            mainHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     // 激励广播放结束
@@ -385,6 +385,14 @@ public class NotificationsFragment extends Fragment implements View.OnClickListe
         if (bannerView != null) {
             bannerView.destroy();
         }
+        // Countdowns and the delayed result layer stop with the view.
+        if (rewardTimer != null) {
+            rewardTimer.cancel();
+        }
+        if (closeTimer != null) {
+            closeTimer.cancel();
+        }
+        mainHandler.removeCallbacksAndMessages(null);
         super.onDestroyView();
         // binding is cleared after the view is gone; code that reads binding after this point gets
         // null.
