@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.network.HttpClient;
 
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.meldalia.www.adapter.CustomAdapter;
 import com.meldalia.www.data.ItemData;
 import com.meldalia.www.model.ArrModel;
@@ -23,8 +24,6 @@ import com.meldalia.www.model.EarningsItemModel;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
-
-import util.ArrModelTypeToken;
 
 /**
  * The user's earnings, newest first: one CustomAdapter row per record, with money_type as the
@@ -63,7 +62,7 @@ public class EarningsListActivity extends AppCompatActivity implements View.OnCl
             @Override
             public void onSuccess(final String response) {
                 mainHandler.post(() -> {
-                    Type responseType = new ArrModelTypeToken<ArrModel<EarningsItemModel>>(){}.getType();
+                    Type responseType = new TypeToken<ArrModel<EarningsItemModel>>(){}.getType();
                     ArrModel<EarningsItemModel> model = new Gson().fromJson(response, responseType);
                     List<ItemData> rows = new ArrayList<>();
                     for (EarningsItemModel item : model.getData()) {

@@ -26,6 +26,7 @@ import data.LocalStore;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
 import com.meldalia.www.model.ArrModel;
 import com.meldalia.www.model.DataModel;
 import com.meldalia.www.model.PayMoneyModel;
@@ -35,8 +36,6 @@ import app.security.ToastUtil;
 
 import java.lang.reflect.Type;
 import java.util.List;
-
-import util.ArrModelTypeToken;
 
 /**
  * Withdrawal request screen. It loads the rules text, the balance and saved payout details, and
@@ -247,7 +246,7 @@ public class WithdrawActivity extends AppCompatActivity implements View.OnClickL
                 public void onSuccess(final String response) 
                 {
                     Gson gson = new Gson();
-                    Type responseType = new ArrModelTypeToken<ArrModel<PayMoneyModel>>(){}.getType();
+                    Type responseType = new TypeToken<ArrModel<PayMoneyModel>>(){}.getType();
                     ArrModel<PayMoneyModel> model = gson.fromJson(response, responseType);
                     final List<PayMoneyModel> list = model.getData();
                     final LinearLayout layout = findViewById(R.id.moneyItemList);

@@ -19,6 +19,7 @@ import app.network.HttpClient;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
 import com.meldalia.www.adapter.WithdrawAdapter;
 import com.meldalia.www.data.WidthdrawItemData;
 import com.meldalia.www.model.ArrModel;
@@ -26,8 +27,6 @@ import com.meldalia.www.model.ArrModel;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
-
-import util.ArrModelTypeToken;
 
 /**
  * Paged history of withdrawals. The next page is requested when the list is scrolled to the
@@ -132,7 +131,7 @@ public class WithdrawListActivity extends AppCompatActivity implements View.OnCl
                                 public void run()
                                 {
                                     Gson gson = new Gson();
-                                    Type responseType = new ArrModelTypeToken<ArrModel<WidthdrawItemData>>(){}.getType();
+                                    Type responseType = new TypeToken<ArrModel<WidthdrawItemData>>(){}.getType();
                                     ArrModel<WidthdrawItemData> model = gson.fromJson(response, responseType);
 
                                     List<WidthdrawItemData> wtl = new ArrayList<>();

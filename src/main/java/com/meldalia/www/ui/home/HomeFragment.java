@@ -39,7 +39,6 @@ import app.security.EventReporter;
 import app.security.ImageScaleAnimator;
 import app.security.TextAnimator;
 import app.security.ToastUtil;
-import util.ArrModelTypeToken;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdConstant;
@@ -56,6 +55,7 @@ import com.bytedance.sdk.openadsdk.mediation.manager.MediationBaseManager;
 import com.bytedance.sdk.openadsdk.mediation.manager.MediationNativeManager;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
 import com.meldalia.www.R;
 import com.meldalia.www.databinding.FragmentHomeBinding;
 import com.meldalia.www.model.AdLogModel;
@@ -856,7 +856,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             @Override
             public void onSuccess(String responseBody) {
                 Gson gson = new Gson();
-                ArrModel<TextGameItemModel> response = gson.fromJson(responseBody, new ArrModelTypeToken<ArrModel<TextGameItemModel>>() {
+                ArrModel<TextGameItemModel> response = gson.fromJson(responseBody, new TypeToken<ArrModel<TextGameItemModel>>() {
                 }.getType());
                 if (gameItems == null) {
                     gameItems = new ArrayList<>();
