@@ -12,6 +12,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
+import com.meldalia.www.R;
+
 import java.util.Map;
 
 public class ClickableTextHelper {
@@ -19,7 +21,7 @@ public class ClickableTextHelper {
     public static void setClickableSpans(TextView textView, String fullText, Map<String, Runnable> actions) {
         SpannableString spannableString = new SpannableString(fullText);
         // 链接文字颜色资源 ID
-        int linkColor = ContextCompat.getColor(textView.getContext(), 2131099703);
+        int linkColor = ContextCompat.getColor(textView.getContext(), R.color.link_text);
 
         for (Map.Entry<String, Runnable> entry : actions.entrySet()) {
             String targetText = entry.getKey();
