@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
@@ -103,7 +104,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     public HttpClient httpClient;
     public String announcement;
     public String appName;
-    public List gameItems;
+    public List<TextGameItemModel> gameItems;
     public int page = 1;
     /** True while a page of items is requested, so that a page is never asked for twice. */
     public boolean pageLoading;
@@ -308,24 +309,17 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         bonusLayer.setOnClickListener(this);
         correctLayer.setOnClickListener(this);
         wrongLayer.setOnClickListener(this);
-        wrongLayer.setOnClickListener(this);
         cardLayer.setOnClickListener(this);
         binding.textSix.setOnClickListener(this);
         // Returning true on ACTION_DOWN consumes the gesture, so touches never trigger the click
         // listener set on mainContainer above. Every press goes to checkAdClick instead, with
         // coordinates relative to mainContainer and truncated to whole pixels.
-        root.findViewById(R.id.mainContainer).setOnTouchListener(new android.view.View.OnTouchListener() {
+        root.findViewById(R.id.mainContainer).setOnTouchListener(new View.OnTouchListener() {
             @Override
-            public boolean onTouch(android.view.View v, android.view.MotionEvent event) {
-                if (event.getAction() == android.view.MotionEvent.ACTION_DOWN) {
+            public boolean onTouch(View v, MotionEvent event) {
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     // 获取点击位置坐标
-                    float x = event.getX();
-                    float y = event.getY();
-                    int clickedX = (int) x;
-                    int clickedY = (int) y;
-                    String Click_x = String.valueOf(clickedX);
-                    String Click_y = String.valueOf(clickedY);
-                    checkAdClick(Click_x, Click_y);
+                    checkAdClick(String.valueOf((int) event.getX()), String.valueOf((int) event.getY()));
                     return true;
                 }
                 return false;
@@ -356,7 +350,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         createRewardSlot();
         createInterstitialSlot();
         createInfoFeedSlot();
-        loadFeedAd2(getActivity());
+        loadFeedAd(getActivity());
         return root;
     }
 
@@ -436,7 +430,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     }
 
 
-    public final void loadFeedAd2(Activity activity) {
+    public final void loadFeedAd(Activity activity) {
         TTAdSdk.getAdManager().createAdNative(activity).loadFeedAd(createInfoFeedSlot(), new TTAdNative.FeedAdListener() {
 
             @Override
@@ -472,11 +466,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         float density = dm.density;
         float margin = 10.0f;
         int totalWidth = (int) (dm.widthPixels - 2 * margin * density);
-        int expectWidth = (int) (totalWidth);
 
         return new AdSlot.Builder()
                 .setCodeId(configModel.getInfo_id())
-                .setImageAcceptedSize(expectWidth, 0)
+                .setImageAcceptedSize(totalWidth, 0)
                 .setAdCount(1)
                 .setMediationAdSlot(new MediationAdSlot.Builder().setMuted(true).build())
                 .build();
@@ -504,14 +497,14 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
      * log is uploaded, and the build fields plus the tap position are posted to /app/ad/check.
      */
     public final void checkAdClick(String x, String y) {
-        List<AccessibilityServiceInfo> openAccessibilityService = AccessibilityUtils.getEnabledAccessibilityServices(getContext());
-        List<String> openCloud = EnvironmentChecker.collectRiskFlags(getContext()).getFlags();
-        if (!openAccessibilityService.isEmpty()) {
+        List<AccessibilityServiceInfo> enabledServices = AccessibilityUtils.getEnabledAccessibilityServices(getContext());
+        List<String> riskFlags = EnvironmentChecker.collectRiskFlags(getContext()).getFlags();
+        if (!enabledServices.isEmpty()) {
             ToastUtil.show(getContext(), "请勿开启无障碍功能");
             return;
         }
-        if (!openCloud.isEmpty()) {
-            ToastUtil.show(getContext(), openCloud.get(0));
+        if (!riskFlags.isEmpty()) {
+            ToastUtil.show(getContext(), riskFlags.get(0));
             return;
         }
         resetProgress();
@@ -568,7 +561,6 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                 // handler is bound to the looper of the thread that constructed the fragment, and
                 // this runnable runs there.
                 handler.post(new Runnable() {
-                    @SuppressLint("NotifyDataSetChanged")
                     @Override
                     public void run() {
                         Gson gson = new Gson();
@@ -587,10 +579,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         });
     }
 
-    public final void loadIncome(String trans_id) {
+    public final void loadIncome(String transId) {
 
         JsonObject data = new JsonObject();
-        data.addProperty("trans_id", trans_id);
+        data.addProperty("trans_id", transId);
 
         String json = data.toString();
 
@@ -633,21 +625,17 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         appName = configModel.getApp_name();
         // game_Integral and game_single must both be integer strings, since parseInt throws
         // NumberFormatException otherwise. With 100 and 20, five correct answers fill the bar.
-        int game_Integral = Integer.parseInt(configModel.getGame_Integral());
-
-        TextView marqueeText = binding.announcementText;
-        TextView app_name = binding.appNameText;
-        TextView max_score = binding.maxScoreText;
+        int gameIntegral = Integer.parseInt(configModel.getGame_Integral());
 
         // maxScore is both the progress bar maximum and the cap on score. scoreStep is what each
         // correct answer adds.
-        maxScore = game_Integral;
+        maxScore = gameIntegral;
         scoreStep=Integer.parseInt(configModel.getGame_single());
         progressBar.setMax(maxScore);
-        marqueeText.setSelected(true);
-        marqueeText.setText(announcement);
-        app_name.setText(appName);
-        max_score.setText(configModel.getGame_Integral());
+        binding.announcementText.setSelected(true);
+        binding.announcementText.setText(announcement);
+        binding.appNameText.setText(appName);
+        binding.maxScoreText.setText(configModel.getGame_Integral());
         loadUserInfo();
     }
 
@@ -697,9 +685,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                 });
                 // 启动动画
                 animator.start();
-                TextView textFive =binding.textThree;
                 progressBar=binding.progressBar;
-                TextAnimator.animateNumber(textFive, score - scoreStep, score, 1000);
+                TextAnimator.animateNumber(binding.textThree, score - scoreStep, score, 1000);
             }
         }, 0); // Delay in milliseconds
     }
@@ -763,12 +750,12 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
      */
     public final void bindOptionClicks() {
         for (int i = 0; i < optionContainer.getChildCount(); i++) {
-            android.view.View childView = optionContainer.getChildAt(i);
+            View childView = optionContainer.getChildAt(i);
             if (childView instanceof TextView) {
                 TextView optionTextView = (TextView) childView;
-                optionTextView.setOnClickListener(new android.view.View.OnClickListener() {
+                optionTextView.setOnClickListener(new View.OnClickListener() {
                     @Override
-                    public void onClick(android.view.View v) {
+                    public void onClick(View v) {
 
                         handleOptionTap(optionTextView);
                     }
@@ -791,25 +778,22 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 
     public final void handleOptionTap(TextView optionTextView) {
         String optionText = optionTextView.getText().toString();
-        String Correct = currentItem.getAnswer();
+        String correct = currentItem.getAnswer();
         // Check if the tapped optionText is correct
-        if (Objects.equals(Correct, optionText)) {
+        if (Objects.equals(correct, optionText)) {
             // The next page is late or failed: the item stays, and the page is asked for again.
             if (level >= gameItems.size()) {
                 loadTextGame();
                 return;
             }
-            final TextView option4 = binding.bottomOptionThree;
-            final TextView settext = binding.textTwo;
-            final TextView textv = binding.correctLevelText;
-            option4.setText(Correct);
+            binding.bottomOptionThree.setText(correct);
             // Level N asks item N - 1, so the next item is at the old level's index.
-            currentItem = (TextGameItemModel) gameItems.get(level);
+            currentItem = gameItems.get(level);
             level += 1;
-            String level1 = "第" + level + "关";
-            settext.setText(level1);
-            textv.setText(level1);
-            textv.setVisibility(View.VISIBLE);
+            String levelText = "第" + level + "关";
+            binding.textTwo.setText(levelText);
+            binding.correctLevelText.setText(levelText);
+            binding.correctLevelText.setVisibility(View.VISIBLE);
             showCorrectFeedback();
             // score is capped at maxScore. With maxScore 100 and scoreStep 30 it goes 30, 60, 90,
             // then 100 instead of 120.
@@ -836,7 +820,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                 loadTextGame();
             }
         } else {
-            Log.e("error", "回答错误"+Correct);
+            Log.e("error", "回答错误"+correct);
             showWrongFeedback();
         }
         Log.e("text", optionText);
@@ -867,7 +851,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                 // while the view exists; later pages are only appended. page advances only on
                 // success, so after an error the next call asks for the same page.
                 if (page == 1) {
-                    currentItem = (TextGameItemModel) gameItems.get(0);
+                    currentItem = gameItems.get(0);
                     if (binding != null) {
                         showBottomOptions(currentItem.getText());
                         showTopOptions(currentItem.getStr());
@@ -1028,8 +1012,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                 public void onRewardArrived(boolean isRewardValid, int rewardType, Bundle extraInfo) {
                     // transId from the SDK's extra info is sent as trans_id to /app/user/income.
                     // The reply lands in teamItem asynchronously, before or after the close.
-                    String trans_id = extraInfo.getString("transId");
-                    loadIncome(trans_id);
+                    loadIncome(extraInfo.getString("transId"));
                 }
 
                 @Override
