@@ -14,7 +14,6 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -169,8 +168,8 @@ public class NotificationsFragment extends Fragment implements View.OnClickListe
     //显示奖励图层
     public final void showRewardLayer() {
         rewardLayer.setVisibility(View.VISIBLE);
-        Animation shakeAnimation = AnimationUtils.loadAnimation(getContext(), R.anim.translate_in);
-        binding.secondImage.startAnimation(shakeAnimation);
+        Animation translateIn = AnimationUtils.loadAnimation(getContext(), R.anim.translate_in);
+        binding.secondImage.startAnimation(translateIn);
 
     }
 
@@ -226,16 +225,16 @@ public class NotificationsFragment extends Fragment implements View.OnClickListe
 
     @Override
     public void onClick(View v) {
-        Intent intentUser;
+        Intent intent;
         Context context = requireContext();
         // Clicks are dispatched by view id. Views registered here without a branch, such as the
         // overlay layers, consume the tap with no action, so it does not reach views beneath them.
         if (v.getId() == binding.firstLinearLayout.getId()) {
-            intentUser = new Intent(context, EarningsListActivity.class);
-            startActivity(intentUser);
+            intent = new Intent(context, EarningsListActivity.class);
+            startActivity(intent);
         } else if (v.getId() == binding.roundedImage.getId()) {
-            intentUser = new Intent(context, UserInfoActivity.class);
-            startActivity(intentUser);
+            intent = new Intent(context, UserInfoActivity.class);
+            startActivity(intent);
         } else if (v.getId() == binding.rewardButton.getId()) {
             // The loading layer is shown before the request and hidden when it answers.
             loadingLayer.setVisibility(View.VISIBLE);
@@ -316,10 +315,6 @@ public class NotificationsFragment extends Fragment implements View.OnClickListe
         // attachToParent is false because the fragment manager attaches the returned view itself.
         binding = FragmentNotificationsBinding.inflate(inflater, container, false);
         rootView = binding.getRoot();
-        // 获取布局中的控件
-        LinearLayout firstLinearLayout = binding.firstLinearLayout;
-        ImageView roundedImage = binding.roundedImage;
-        TextView eighthTextView = binding.eighthTextView;
         //  初始化结果图层
         resultLayer = rootView.findViewById(R.id.result_top_layer);
         resultLayer.setOnClickListener(this);
@@ -342,8 +337,8 @@ public class NotificationsFragment extends Fragment implements View.OnClickListe
         closeIcon = rootView.findViewById(R.id.close_icon);
         closeIcon.setOnClickListener(this);
         // 启动按钮
-        firstLinearLayout.setOnClickListener(this);
-        roundedImage.setOnClickListener(this);
+        binding.firstLinearLayout.setOnClickListener(this);
+        binding.roundedImage.setOnClickListener(this);
         binding.rewardButton.setOnClickListener(this);
         //数据更新
         Gson gson = new Gson();
@@ -353,11 +348,11 @@ public class NotificationsFragment extends Fragment implements View.OnClickListe
         // If the cached JSON is null or empty, Gson returns null and the calls below throw
         // NullPointerException.
         userInfo = gson.fromJson(userCacheString, UserInfo.class);
-        eighthTextView.setText(userInfo.getNickname());
+        binding.eighthTextView.setText(userInfo.getNickname());
         binding.fourthTextView.setText(userInfo.getIdTxt());
         binding.fifthTextView.setText(userInfo.getAppIdTxt());
         binding.time.setText(userInfo.getcTime());
-        Glide.with(this).load(userInfo.getAvatar()).into(roundedImage);
+        Glide.with(this).load(userInfo.getAvatar()).into(binding.roundedImage);
         binding.seventhTextView.setText(userInfo.getAmount());
         // 初始化配置缓存
         ConfigStore configStore = new ConfigStore(requireContext());
@@ -397,11 +392,6 @@ public class NotificationsFragment extends Fragment implements View.OnClickListe
         // binding is cleared after the view is gone; code that reads binding after this point gets
         // null.
         binding = null;
-    }
-
-    @Override
-    public void onResume() {
-        super.onResume();
     }
 
 }
