@@ -1,6 +1,5 @@
 package com.meldalia.www;
 
-import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -77,11 +76,11 @@ public class WithdrawActivity extends AppCompatActivity implements View.OnClickL
         alipayAccountInput = findViewById(R.id.alipay_account);
         linkInput = findViewById(R.id.link_text);
         backButton = findViewById(R.id.btn_back);
-        LinearLayout tixianlistlayout = findViewById(R.id.tixianlistlayout);
+        LinearLayout withdrawListLayout = findViewById(R.id.tixianlistlayout);
 
         submitLayout.setOnClickListener(this);
         backButton.setOnClickListener(this);
-        tixianlistlayout.setOnClickListener(this);
+        withdrawListLayout.setOnClickListener(this);
         // These three loads are independent and can finish in any order. Only loadMoneyList sets
         // state used by submitWithdraw (payId).
         loadWithdrawRules();
@@ -194,7 +193,6 @@ public class WithdrawActivity extends AppCompatActivity implements View.OnClickL
             {
                 mainHandler.post(
                     new Runnable(){
-                        @SuppressLint("NotifyDataSetChanged")
                         @Override
                         public void run()
                         {
@@ -202,11 +200,11 @@ public class WithdrawActivity extends AppCompatActivity implements View.OnClickL
                             DataModel data = gson.fromJson(response, DataModel.class);
                             // String.split drops trailing empty parts, so "a@b@" yields two lines,
                             // while "a@@b" keeps an empty middle line.
-                            String[] data2 = data.getData().split("@");
+                            String[] lines = data.getData().split("@");
                             // 获取LinearLayout用于显示新的TextView
                             LinearLayout containerLayout = findViewById(R.id.container);
 
-                            for (String item : data2) {
+                            for (String item : lines) {
                                 // 创建新的TextView
                                 TextView textView = new TextView(appContext);
                                 textView.setText(item);
@@ -360,7 +358,7 @@ public class WithdrawActivity extends AppCompatActivity implements View.OnClickL
     /**
      * Selection redraws the whole grid rather than restyling single cells.
      */
-    private void selectPayMoney(PayMoneyModel model, Context context, LinearLayout layout, List moneyList, View view) 
+    private void selectPayMoney(PayMoneyModel model, Context context, LinearLayout layout, List<PayMoneyModel> moneyList, View view) 
     {
         payId = model.getId(); // 更改选中的提现金额
         renderPayMoneyList(context, layout, moneyList, model.getId()); // 更新选中项的显示

@@ -76,8 +76,8 @@ public class WithdrawListActivity extends AppCompatActivity implements View.OnCl
     public void setupRecyclerView() {
         recyclerView = findViewById(R.id.recyclerView);
         loadingView = findViewById(R.id.loading_layout);
-        List<WidthdrawItemData>wthdrawitemdata = new ArrayList<>();
-        adapter = new WithdrawAdapter(this, wthdrawitemdata); 
+        List<WidthdrawItemData> items = new ArrayList<>();
+        adapter = new WithdrawAdapter(this, items); 
                 recyclerView.setLayoutManager(new LinearLayoutManager(this));
                 recyclerView.setAdapter(adapter);
                 recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -134,15 +134,14 @@ public class WithdrawListActivity extends AppCompatActivity implements View.OnCl
                                     Type responseType = new TypeToken<ArrModel<WidthdrawItemData>>(){}.getType();
                                     ArrModel<WidthdrawItemData> model = gson.fromJson(response, responseType);
 
-                                    List<WidthdrawItemData> wtl = new ArrayList<>();
-                                    List<WidthdrawItemData> response1 = model.getData();
-                                    for (WidthdrawItemData item: response1)
+                                    List<WidthdrawItemData> rows = new ArrayList<>();
+                                    for (WidthdrawItemData item: model.getData())
                                     {
                                         // Each item is copied through the five-argument
                                         // constructor, keeping status, type, money, created_time
                                         // and id.
                                         WidthdrawItemData dataItem = new WidthdrawItemData(item.getStatus(), item.getType(), item.getMoney(), item.getCreated_time(),item.getId());
-                                        wtl.add(dataItem);
+                                        rows.add(dataItem);
                                     }
 
                                     // A total count of 0 means there are no records and shows the
@@ -155,8 +154,8 @@ public class WithdrawListActivity extends AppCompatActivity implements View.OnCl
                                     }
                                     // Only an empty page stops paging, so a short final page still
                                     // leads to one more request that comes back empty.
-                                    noMoreData = model.getData().size() == 0 ? true:false;
-                                    adapter.appendItems(wtl);
+                                    noMoreData = model.getData().isEmpty();
+                                    adapter.appendItems(rows);
 
                                     adapter.notifyDataSetChanged();
                                     loading = false;
