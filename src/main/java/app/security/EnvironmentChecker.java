@@ -61,9 +61,7 @@ public class EnvironmentChecker {
         if (hasSuBinary()) {
             risks.add("is_root");
         }
-        File xposedFile = new File("/system/framework/XposedBridge.jar");
-        boolean exists = xposedFile.exists();
-        if (exists) {
+        if (new File("/system/framework/XposedBridge.jar").exists()) {
             risks.add("is_hasXposed");
         }
 

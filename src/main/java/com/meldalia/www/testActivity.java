@@ -26,15 +26,6 @@ public class testActivity extends AppCompatActivity implements View.OnClickListe
             fingerprint.setText(deviceId);
         }
     }
-    /**
-     * Only delegates to the superclass.
-     */
-    @Override
-    public void onPointerCaptureChanged(boolean hasCapture)
-    {
-        super.onPointerCaptureChanged(hasCapture);
-    }
-
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

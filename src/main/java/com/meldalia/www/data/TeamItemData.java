@@ -8,7 +8,7 @@ import com.meldalia.www.model.PublicModel;
 public class TeamItemData extends PublicModel {
     private String money;
 
-    public TeamItemData(){};
+    public TeamItemData(){}
 
     public TeamItemData(String value){}
 
