@@ -7,14 +7,11 @@ import java.util.List;
 @Keep
 public class TextGameItemModel {
 
-    /**
-     * Raw List type: elements are whatever the filler put in, so readers must cast each one.
-     */
-    private List text;
+    private List<String> text;
 
     private String answer;
 
-    private List str;
+    private List<String> str;
 
     /**
      * Needed because the three-argument constructor removes Java's implicit no-arg one.
@@ -26,7 +23,7 @@ public class TextGameItemModel {
      * Stores the given list references without copying them, so later changes show through the
      * getters.
      */
-    public TextGameItemModel(List text, String answer, List str) {
+    public TextGameItemModel(List<String> text, String answer, List<String> str) {
         this.text = text;
         this.answer = answer;
         this.str = str;
@@ -36,11 +33,11 @@ public class TextGameItemModel {
         return answer;
     }
 
-    public List getStr() {
+    public List<String> getStr() {
         return str;
     }
 
-    public List getText() {
+    public List<String> getText() {
         return text;
     }
 
@@ -48,11 +45,11 @@ public class TextGameItemModel {
         this.answer = answer;
     }
 
-    public void setStr(List str) {
+    public void setStr(List<String> str) {
         this.str = str;
     }
 
-    public void setText(List text) {
+    public void setText(List<String> text) {
         this.text = text;
     }
 }

@@ -639,7 +639,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         loadUserInfo();
     }
 
-    public final void showTopOptions(List str) {
+    public final void showTopOptions(List<String> str) {
         TextView option1 = binding.topOptionOne;
         TextView option2 = binding.topOptionTwo;
         TextView option3 = binding.topOptionThree;
@@ -651,9 +651,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 
             @Override
             public void run() {
-                option1.setText((CharSequence) str.get(0));
-                option2.setText((CharSequence) str.get(1));
-                option3.setText((CharSequence) str.get(2));
+                option1.setText(str.get(0));
+                option2.setText(str.get(1));
+                option3.setText(str.get(2));
             }
         });
 
@@ -721,7 +721,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
 
     public LinearLayout optionContainer;
 
-    public final void showBottomOptions(List str) {
+    public final void showBottomOptions(List<String> str) {
         TextView option1 = binding.bottomOptionOne;
         TextView option2 = binding.bottomOptionTwo;
         TextView option3 = binding.bottomOptionThree;
@@ -734,10 +734,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             @Override
             public void run() {
 
-                option1.setText((CharSequence) str.get(0));
-                option2.setText((CharSequence) str.get(1));
-                option3.setText((CharSequence) str.get(2));
-                option4.setText((CharSequence) str.get(3));
+                option1.setText(str.get(0));
+                option2.setText(str.get(1));
+                option3.setText(str.get(2));
+                option4.setText(str.get(3));
             }
         });
 
